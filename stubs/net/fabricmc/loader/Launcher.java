@@ -41,9 +41,10 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
         instrumentation.addTransformer(new ClassFileTransformer() {
             public byte[] transform(ClassLoader loader, String name, Class<?> old, ProtectionDomain domain, byte[] bytes) {
                 if (!name.startsWith("net/minecraft/")) return null;
+                String dotted = name.replace('/', '.');
                 // A class that fails to transform stops the game, as in a real client.
                 try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+                    return transformer.transformClassBytes(dotted, dotted, bytes);
                 } catch (Throwable t) {
                     t.printStackTrace();
                     Runtime.getRuntime().halt(1);
@@ -66,7 +67,7 @@ public class Launcher extends MixinServiceAbstract implements IClassProvider, IC
     public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
     public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
     public URL[] getClassPath() { return new URL[0]; }
-    public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name); }
+    public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
 
     public Class<?> findClass(String name, boolean init) throws ClassNotFoundException {
         return Class.forName(name, init, ClassLoader.getSystemClassLoader());
