@@ -52,9 +52,12 @@ public class Commandremover implements ClientModInitializer {
                             // The flag must surround the send, or isBlocked and the chat mixin
                             // would stop the redirected command.
                             bypassing = true;
-                            class_310.method_1551().method_1562()
-                                .method_45730(cmd);
-                            bypassing = false;
+                            try {
+                                class_310.method_1551().method_1562()
+                                    .method_45730(cmd);
+                            } finally {
+                                bypassing = false;
+                            }
                             return 1;
                         })
                 )
