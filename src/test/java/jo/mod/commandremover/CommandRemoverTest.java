@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 // Each test plays the README's start command in a game folder of its own, and reads what it prints.
-class JobsTest {
+class CommandRemoverTest {
     static String error(String command) {
         return "[chat] Unknown command\n[chat] " + command + "command.context.here\n";
     }
